@@ -10,7 +10,7 @@ import android.util.Log;
  */
 public class MyScheduledReceiver extends BroadcastReceiver {
     @Override
-    public void onReceive(Context context, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
         Log.e("Push", "onReceive Push");
         NotificationPush.show(context, "Ai Là Triệu Phú", "");
     }
